@@ -37,7 +37,9 @@ public class TpsConDriver {
     if (data.equals("中文")) {
       response = "{\"res\": \"接收到 中文\"}";
     } else {
-      response = "{\"warn\": \"未接收到中文，而是 " + data + "\"}";
+      response = "{\"warn\": \"未接收到中文，而是 "
+          + data.replace("\\", "\\\\").replace("\"", "\\\"")
+          + "\"}";
     }
     return response;
   }
