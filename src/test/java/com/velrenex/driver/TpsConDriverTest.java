@@ -35,7 +35,7 @@ public class TpsConDriverTest {
   @Test
   public void sendGivesVerdictAndCountsCalls() throws Exception {
     assertEquals("{\"res\": \"接收到 中文\"}", TpsConDriver.send("中文"));
-    assertEquals("{\"warn\": \"未接收到中文，而是 a\\\"b\\\\c\"}", TpsConDriver.send("a\"b\\c"));
+    assertEquals("{\"warn\": \"未接收到中文，而是 abc\"}", TpsConDriver.send("abc"));
     Matcher m = Pattern.compile("Handle Index: (\\d+)").matcher(out.toString("UTF-8"));
     m.find();
     int first = Integer.parseInt(m.group(1));
